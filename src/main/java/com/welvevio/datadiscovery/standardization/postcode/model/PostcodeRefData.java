@@ -1,0 +1,45 @@
+package com.welvevio.datadiscovery.standardization.postcode.model;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+public class PostcodeRefData {
+
+	private Map<String, PostcodeCorrelationInfo> postcodes;
+
+	public Map<String, PostcodeCorrelationInfo> getPostcodes() {
+		return postcodes;
+	}
+
+	/**
+	 * Each call replaces the whole map. Before the first call, getPostcodes returns null.
+	 */
+	public void loadPostcodes(URL url) throws IOException {
+		postcodes = new HashMap<>();
+		InputStream inputStream = url.openStream();
+		InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
+		BufferedReader br = new BufferedReader(reader);
+		String line;
+		while ((line = br.readLine()) != null) {
+			// Field order is postcode, province, city, county, with no quoting. Every line,
+			// including any header, becomes an entry.
+			String[] arr = line.split(",");
+			// Checked only with -ea. split drops trailing empty fields, so "100000,A,B," yields 3.
+			assert arr.length == 4;
+			String postcode = arr[0];
+			PostcodeCorrelationInfo correlationInfo = new PostcodeCorrelationInfo();
+			correlationInfo.setProvince(arr[1]);
+			correlationInfo.setCity(arr[2]);
+			correlationInfo.setCounty(arr[3]);
+			// A duplicate postcode keeps the last line.
+			postcodes.put(postcode, correlationInfo);
+		}
+
+		br.close();
+	}
+}
