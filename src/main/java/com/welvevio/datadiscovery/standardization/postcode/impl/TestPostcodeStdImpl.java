@@ -11,7 +11,7 @@ public class TestPostcodeStdImpl {
 	
 	public static void main(String[] args) throws MalformedURLException, IOException {
 		Map<String,URL> files = new HashMap<String,URL>();
-		File file = new File("C:\\Users\\DemoUser\\Desktop\\邮政编码.csv");
+		File file = new File(args[0]);
 		URL url = file.toURI().toURL();
 		files.put("postcode", url);
 		PostcodeStdImpl std = new PostcodeStdImpl();
