@@ -25,21 +25,26 @@ public class PostcodeRefData {
 		InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
 		BufferedReader br = new BufferedReader(reader);
 		String line;
-		while ((line = br.readLine()) != null) {
-			// Field order is postcode, province, city, county, with no quoting. Every line,
-			// including any header, becomes an entry.
-			String[] arr = line.split(",");
-			// Checked only with -ea. split drops trailing empty fields, so "100000,A,B," yields 3.
-			assert arr.length == 4;
-			String postcode = arr[0];
-			PostcodeCorrelationInfo correlationInfo = new PostcodeCorrelationInfo();
-			correlationInfo.setProvince(arr[1]);
-			correlationInfo.setCity(arr[2]);
-			correlationInfo.setCounty(arr[3]);
-			// A duplicate postcode keeps the last line.
-			postcodes.put(postcode, correlationInfo);
+		try {
+			while ((line = br.readLine()) != null) {
+				// Field order is postcode, province, city, county, with no quoting. Every line with
+				// at least four fields, including any header, becomes an entry; others are skipped.
+				String[] arr = line.split(",", -1);
+				if (arr.length < 4) {
+					continue;
+				}
+				// Checked only with -ea. Trailing empty fields are kept, so "100000,A,B," yields 4.
+				assert arr.length == 4;
+				String postcode = arr[0];
+				PostcodeCorrelationInfo correlationInfo = new PostcodeCorrelationInfo();
+				correlationInfo.setProvince(arr[1]);
+				correlationInfo.setCity(arr[2]);
+				correlationInfo.setCounty(arr[3]);
+				// A duplicate postcode keeps the last line.
+				postcodes.put(postcode, correlationInfo);
+			}
+		} finally {
+			br.close();
 		}
-
-		br.close();
 	}
 }

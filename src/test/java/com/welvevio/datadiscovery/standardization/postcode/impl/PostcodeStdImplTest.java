@@ -50,10 +50,13 @@ public class PostcodeStdImplTest {
 	public void handleRefDataLoadsTheFileAndASecondLoadReplacesTheMap() throws Exception {
 		assertEquals("标准的", std("434000").get("result"));
 		File other = folder.newFile("other.csv");
-		Files.write(other.toPath(), "999999,某省,某市,某县\n".getBytes(StandardCharsets.UTF_8));
+		// a blank line and a short line are skipped; an empty county still loads
+		Files.write(other.toPath(), "777777,某省\n\n888888,某省,某市,\n999999,某省,某市,某县\n".getBytes(StandardCharsets.UTF_8));
 		URL url = other.toURI().toURL();
 		impl.handleRefData(null, Collections.singletonMap("postcode", url));
 		assertEquals("标准的", std("999999").get("result"));
+		assertEquals("", std("888888").get("county"));
+		assertEquals("不存的邮编", std("777777").get("result"));
 		assertEquals("不存的邮编", std("434000").get("result"));
 	}
 
