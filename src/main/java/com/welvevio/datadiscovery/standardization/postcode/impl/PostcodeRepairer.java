@@ -11,8 +11,7 @@ public class PostcodeRepairer {
 	 * reference key, e.g. "４３４０００" gives "434000".
 	 */
 	public static void repair(PostcodeStdResult result, PostcodeRefData refData) {
-		String postcode = result.getPostcode();
-		postcode = SBC2DBC(postcode);
+		String postcode = SBC2DBC(result.getPostcode());
 		PostcodeCorrelationInfo correlationInfo = refData.getPostcodes().get(postcode);
 		if (correlationInfo != null) {
 			result.appendSuggestPostcode(postcode);
@@ -22,9 +21,8 @@ public class PostcodeRepairer {
 	// converts full-width digits to ASCII digits, other characters are kept
 	private static String SBC2DBC(String text) {
 		String dbc = "";
-		char[] arr = text.toCharArray();
-		for (char chr : arr) {
-			int code = (int) chr;
+		for (char chr : text.toCharArray()) {
+			int code = chr;
 			// Full-width digits are U+FF10 to U+FF19. 65296 − 65248 = 48, which is '0'.
 			if (code >= 65296 && code <= 65305) {
 				code -= 65248;
