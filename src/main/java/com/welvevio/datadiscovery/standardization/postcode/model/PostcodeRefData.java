@@ -29,17 +29,17 @@ public class PostcodeRefData {
 			while ((line = br.readLine()) != null) {
 				// Field order is postcode, province, city, county, with no quoting. Every line with
 				// at least four fields, including any header, becomes an entry; others are skipped.
-				String[] arr = line.split(",", -1);
-				if (arr.length < 4) {
+				String[] fields = line.split(",", -1);
+				if (fields.length < 4) {
 					continue;
 				}
 				// Checked only with -ea. Trailing empty fields are kept, so "100000,A,B," yields 4.
-				assert arr.length == 4;
-				String postcode = arr[0];
+				assert fields.length == 4;
+				String postcode = fields[0];
 				PostcodeCorrelationInfo correlationInfo = new PostcodeCorrelationInfo();
-				correlationInfo.setProvince(arr[1]);
-				correlationInfo.setCity(arr[2]);
-				correlationInfo.setCounty(arr[3]);
+				correlationInfo.setProvince(fields[1]);
+				correlationInfo.setCity(fields[2]);
+				correlationInfo.setCounty(fields[3]);
 				// A duplicate postcode keeps the last line.
 				postcodes.put(postcode, correlationInfo);
 			}
