@@ -68,12 +68,12 @@ public class PostcodeStdResult {
 		// "434000,434001".
 		if (suggestPostcodes != null && !suggestPostcodes.isEmpty()) {
 			StringBuilder sb = new StringBuilder();
-			boolean flag = false;
+			boolean appended = false;
 			for (String suggestPostcode : suggestPostcodes) {
-				if (flag) {
+				if (appended) {
 					sb.append(",");
 				} else {
-					flag = true;
+					appended = true;
 				}
 				sb.append(suggestPostcode);
 			}
